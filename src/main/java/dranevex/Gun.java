@@ -177,7 +177,7 @@ public class Gun
 	    stats.put("burst_delay", "2");         
 	    stats.put("magazine_size", "25");      
 	    stats.put("reload_time", "25");        
-	    stats.put("ammo_type", "SLIMEBALL");   
+	    stats.put("ammo_type", "SLIME_BALL");   
 	    stats.put("material", "DIAMOND_AXE");  
 	    stats.put("headshot_multiplier", "1.5");
 	    stats.put("consumes_ammo", "false");

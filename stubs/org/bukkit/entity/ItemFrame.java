@@ -1,0 +1,6 @@
+// Stand-in for the Spigot server (stubs/), written from what NormeDex calls; not the real class.
+package org.bukkit.entity;
+
+public class ItemFrame extends Entity
+{
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Spigot server (stubs/), written from what NormeDex calls; not the real class.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent
+{
+	public PlayerQuitEvent(Player player)
+	{
+		super(player);
+	}
+}
