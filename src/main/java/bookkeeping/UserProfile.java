@@ -71,7 +71,7 @@ public class UserProfile
 		// Example: 3 ticks left of a 10-tick cooldown gives 0.3, so the experience bar shows 0.7.
 		float cooldownPercent=(float)ticksTilNextShot/lastMaxCooldown;
 		player.setExp(1-cooldownPercent);
-		if(this.isShooting)
+		if(this.isShooting&&getCurrentGun()!=null)
 		{
 			if(this.guninfo.get(getCurrentGun()).getShotsInClip()>0)
 			{
@@ -187,14 +187,14 @@ public class UserProfile
 		}
 		ItemMeta meta=hand.getItemMeta();
 		if(meta==null)
-			return null;
+			return this.currentGun=null;
 		net.minecraft.server.v1_15_R1.ItemStack stack=CraftItemStack.asNMSCopy(hand);
 		NBTTagCompound tag=stack.getTag();
 		if(tag==null)
-			return null;
+			return this.currentGun=null;
 		String gunName=tag.getString("gun");
 		if(gunName==null)
-			return null;
+			return this.currentGun=null;
 		this.currentGun=Gun.getGun(gunName);
 		return this.currentGun;
 	}
@@ -213,7 +213,7 @@ public class UserProfile
 	}
 	public void reload()
 	{
-		if(guninfo.get(this.currentGun).isReloading())
+		if(this.currentGun==null||guninfo.get(this.currentGun).isReloading())
 			return;
 		if(this.zoomed)
 			this.toggleZoom();

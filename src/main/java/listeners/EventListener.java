@@ -80,7 +80,6 @@ public class EventListener implements Listener
 				      bullet.getShooter());
 	    	// Clearing the invulnerability ticks lets the next pellet or burst round hit the same
 	    	// target at once instead of being absorbed.
-	    	entity.setMaximumNoDamageTicks(0);
 	    	entity.setNoDamageTicks(0);
 			
 			//checking to see if the hit was a kill

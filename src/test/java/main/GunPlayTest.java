@@ -123,6 +123,11 @@ class GunPlayTest
 		assertEquals(4,heard.size());
 		assertEquals(8,snowballs());
 		assertEquals("Rifle : 1/5",heldName(steve));
+		// Putting the gun away while it still fires stops the firing.
+		click(steve,Action.RIGHT_CLICK_AIR);
+		steve.getInventory().setHeldItemSlot(1);
+		ticks(6);
+		assertEquals(4,heard.size());
 	}
 
 	@Test

@@ -23,10 +23,6 @@ public class LivingEntity extends Entity
 	{
 		return 1.62;
 	}
-	public void setMaximumNoDamageTicks(int ticks)
-	{
-		maximumNoDamageTicks=ticks;
-	}
 	public void setNoDamageTicks(int ticks)
 	{
 		noDamageTicks=ticks;
