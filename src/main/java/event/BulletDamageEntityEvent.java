@@ -22,8 +22,8 @@ public class BulletDamageEntityEvent extends Event implements Cancellable
 		this.cancelled=false;
 		
 		// Height of the snowball above the entity's feet; above eye height counts as a headshot.
-		double distFromHead=bullet.getSnowball().getLocation().getY()-entity.getLocation().getY();
-		if(distFromHead>entity.getEyeHeight())
+		double heightAboveFeet=bullet.getSnowball().getLocation().getY()-entity.getLocation().getY();
+		if(heightAboveFeet>entity.getEyeHeight())
 			this.wasHeadshot=true;
 		else
 			this.wasHeadshot=false;
@@ -33,9 +33,9 @@ public class BulletDamageEntityEvent extends Event implements Cancellable
 	{
 		return cancelled;
 	}
-	public void setCancelled(boolean arg0)
+	public void setCancelled(boolean cancel)
 	{
-		cancelled=arg0;
+		cancelled=cancel;
 	}
 	
 	//Event stuff

@@ -27,9 +27,9 @@ public class ShootGunEvent extends Event implements Cancellable
 	{
 		return cancelled;
 	}
-	public void setCancelled(boolean arg0)
+	public void setCancelled(boolean cancel)
 	{
-		cancelled=arg0;
+		cancelled=cancel;
 	}
 	
 	//Event stuff

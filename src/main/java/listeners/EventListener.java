@@ -48,35 +48,35 @@ public class EventListener implements Listener
 	
 	//dealing damage to entities based on the damage stats of the bullet's gun
 	@EventHandler
-	public void onSnowballHitEntity(EntityDamageByEntityEvent event1) 
+	public void onSnowballHitEntity(EntityDamageByEntityEvent event) 
 	{
 		// check if we're hitting with a Snowball (if "Gun" = Snowball)
-	    if (!(event1.getDamager() instanceof Snowball)) return;
+	    if (!(event.getDamager() instanceof Snowball)) return;
 	    
 	    // get the snowball itself
-	    Snowball snowball = (Snowball)event1.getDamager();
+	    Snowball snowball = (Snowball)event.getDamager();
 	    
 	    // check if the snowball is a Bullet instance
 	    Bullet bullet = Bullet.getBullet(snowball);
 	    if (bullet == null) return;
 	    
 	    //prevents the default snowball hit and its knockback
-	    event1.setCancelled(true);
+	    event.setCancelled(true);
 	    
 	    //ignores hits on item frames, armor stands and anything that is not a LivingEntity
-	    if (event1.getEntity() instanceof ItemFrame) return;
-	    if (event1.getEntity() instanceof ArmorStand) return;
-	    if (!(event1.getEntity() instanceof LivingEntity))	return;
+	    if (event.getEntity() instanceof ItemFrame) return;
+	    if (event.getEntity() instanceof ArmorStand) return;
+	    if (!(event.getEntity() instanceof LivingEntity))	return;
 	    
-	    BulletDamageEntityEvent e = new BulletDamageEntityEvent(bullet, (LivingEntity)event1.getEntity());
-	    Bukkit.getPluginManager().callEvent(e);
+	    BulletDamageEntityEvent damageEvent = new BulletDamageEntityEvent(bullet, (LivingEntity)event.getEntity());
+	    Bukkit.getPluginManager().callEvent(damageEvent);
 	    
 	    //the actual damage from hitting with a bullet
-	    if (!e.isCancelled())
+	    if (!damageEvent.isCancelled())
 	    {
-	    	LivingEntity entity = (LivingEntity)event1.getEntity();
+	    	LivingEntity entity = (LivingEntity)event.getEntity();
 	    	// With the default 6 damage and 1.5 multiplier, a headshot deals 9.
-	    	entity.damage(e.wasHeadshot() ?	bullet.getGun().getDamage() * bullet.getGun().getHeadshotMultiplier() : bullet.getGun().getDamage(),
+	    	entity.damage(damageEvent.wasHeadshot() ?	bullet.getGun().getDamage() * bullet.getGun().getHeadshotMultiplier() : bullet.getGun().getDamage(),
 				      bullet.getShooter());
 	    	// Clearing the invulnerability ticks lets the next pellet or burst round hit the same
 	    	// target at once instead of being absorbed.
@@ -85,8 +85,8 @@ public class EventListener implements Listener
 			//checking to see if the hit was a kill
 			if (entity.getHealth() <= 0.0D)
 			{
-				GunKillEntityEvent e2 = new GunKillEntityEvent(bullet.getGun(), bullet.getShooter(), entity, e.wasHeadshot());
-				Bukkit.getPluginManager().callEvent(e2);
+				GunKillEntityEvent killEvent = new GunKillEntityEvent(bullet.getGun(), bullet.getShooter(), entity, damageEvent.wasHeadshot());
+				Bukkit.getPluginManager().callEvent(killEvent);
 			}
 	    }
 	}
