@@ -52,7 +52,7 @@ public class GunInfo
 			}
 			return true;
 		}
-			return false;
+		return false;
 	}
 	public void minusAmmo()
 	{

@@ -62,7 +62,7 @@ public class Gun
 	    // still matches a loaded Gun.
 	    if (gunName == null) return false;
 	           
-	    return (getGun(gunName) != null ? true : false);
+	    return getGun(gunName) != null;
 	}
 	
 	private HashMap<String, String> stats = new HashMap<String, String>();
@@ -91,10 +91,8 @@ public class Gun
      */
     public void shoot(Player shooter, boolean zoomed, GunInfo guninfo)
     {
-    	final Gun currentgun = this;
-    	
     	//checks for burst size and insures their is ammo to be used
-    	for (int i = 0; i < currentgun.getBurstSize(); ++i)
+    	for (int i = 0; i < getBurstSize(); ++i)
     	{
     		Bukkit.getScheduler().scheduleSyncDelayedTask(
     			    Bukkit.getServer().getPluginManager().getPlugin("NormeDex"), 
@@ -107,17 +105,17 @@ public class Gun
     	    	    	{
     						// All pellets of one shot share a single ammo decrement, so a
     						// pellet_count of 8 still costs one round.
-    						for (int x = 0; x < currentgun.getPelletCount(); ++x) 
+    						for (int x = 0; x < getPelletCount(); ++x) 
     						{
     							Location startLoc = new Location(shooter.getWorld(),shooter.getLocation().getX(),shooter.getLocation().getY(),shooter.getLocation().getZ());
-    							double acc = zoomed ? currentgun.getZoomedAccuracy() : currentgun.getAccuracy();
+    							double acc = zoomed ? getZoomedAccuracy() : getAccuracy();
     	    					// Each axis gets a random offset in ±(1-acc)/2; with accuracy 0.9
     	    					// that is up to ±0.05 per axis, added to the unit look direction.
     	    					Vector accuracyOffset = new Vector((Math.random() -.5) * (1-acc),
     	    													    (Math.random() -.5) * (1-acc),
     	    														(Math.random() -.5) * (1-acc));	    							
     	                		startLoc.setDirection(shooter.getLocation().getDirection().add(accuracyOffset));
-    	                		Bullet.getActiveBullets().add(new Bullet(currentgun, shooter, startLoc));
+    	                		Bullet.getActiveBullets().add(new Bullet(Gun.this, shooter, startLoc));
     	                	}
     				
     						guninfo.minusAmmo();
@@ -127,7 +125,7 @@ public class Gun
 					}
     			    
     			},
-    			i * currentgun.getBurstDelay());
+    			i * getBurstDelay());
     	}
     }
 	
@@ -166,8 +164,8 @@ public class Gun
 	    stats.put("rof", "5");                 
 	    stats.put("range", "50");              
 	    stats.put("velocity", "4");           
-	    // Accuracy values are expected in 0..1, where 1 gives no spread; values above 1 still work
-	    // because the factor is squared away only in sign, not in size.
+	    // Accuracy values are expected in 0..1, where 1 gives no spread; a value above 1 spreads
+	    // as much as its mirror below 1, as only the sign of 1-accuracy changes.
 	    stats.put("accuracy", "0.9");            
 	    stats.put("zoomed_accuracy", "0.95");     
 	    stats.put("zoom_level", "4");         

@@ -28,7 +28,7 @@ public class TabListener implements TabCompleter {
                 for (Gun gun : Gun.gunList()) {
                     // Spaces are shown as '@' so the name completes as one argument; the command
                     // side must turn '@' back into a space.
-                    fillOptions.add(gun.getName().replace(' ', '@'));// spaces are replaced so the name stays a single argument
+                    fillOptions.add(gun.getName().replace(' ', '@'));
                 }
             }
             

@@ -14,7 +14,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class NormeDex extends JavaPlugin {
@@ -54,7 +53,7 @@ public class NormeDex extends JavaPlugin {
 				// falls through to a lookup of a player literally named "@p".
 				if (args[1].equals("@p") && sender instanceof Player) p = (Player)sender;
 				if (p != null) {
-					p.getInventory().addItem(new ItemStack[]{g.getGunItem()});
+					p.getInventory().addItem(g.getGunItem());
 					return true;
 				}
 				else {
@@ -123,8 +122,8 @@ public class NormeDex extends JavaPlugin {
 	
 	private static void initGuns() {
 		FileUtil.readFiles();
-		// The gun registry and list are emptied before createGuns, so a reload replaces guns
-		// rather than adding duplicates.
+		// The gun list is emptied before createGuns, so a reload replaces guns rather than
+		// adding duplicates.
 		Gun.clearGuns();
 		Gun.gunList().clear();
 		Bukkit.getLogger().info(Gun.gunList().size() + " GUNS EXIST");
