@@ -73,7 +73,7 @@ public class UserProfile
 		player.setExp(1-cooldownPercent);
 		if(this.isShooting&&getCurrentGun()!=null)
 		{
-			if(this.guninfo.get(getCurrentGun()).getShotsInClip()>0)
+			if(this.guninfo.get(currentGun).getShotsInClip()>0)
 			{
 				if(ticksTilNextShot==0&&!(guninfo.get(currentGun).isReloading()))
 				{
